@@ -89,7 +89,11 @@ public class Request {
 						e.printStackTrace();
 					} finally{
 						
-							webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
+						handle.post(new Runnable() {
+							public void run() {
+								webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
+							}
+						});
 					}
 				}
 			}).start();

@@ -1,0 +1,34 @@
+package com.norlevik.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.norlevik.platform.util.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@Test
+	public void showsTheServicePageForTheClientId() throws Exception {
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		ShadowWebView webView = shadowOf((WebView) content.getChildAt(0));
+		for (int i = 0; i < 100 && webView.getLastLoadDataWithBaseURL() == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		ShadowWebView.LoadDataWithBaseURL page = webView.getLastLoadDataWithBaseURL();
+		assertEquals(Constant.web_url, page.baseUrl);
+		assertEquals("<html><body><h1>Client " + Constant.cli_id + "</h1></body></html>", page.data);
+	}
+}
