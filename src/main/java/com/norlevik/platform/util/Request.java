@@ -64,7 +64,6 @@ public class Request {
 	}
 
 	
-	static 	String 		data = null;
 	static Handler handle = new Handler();
 	// Posts the client id to the given url in the background and shows the response in the WebView
 	public static void  requestPost( final WebView webView, final String url,final String cli_id ){
@@ -76,6 +75,7 @@ public class Request {
 			final ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("jsons", json.toString() ));
 			new Thread(new Runnable() {
+				String data = null;
 				public void run() {
 
 					HttpClient httpclient = new DefaultHttpClient();
@@ -86,9 +86,10 @@ public class Request {
 						HttpEntity httpEntity = response.getEntity();
 						data = EntityUtils.toString(httpEntity,"UTF-8");
 					} catch (Exception e) {
+						data = e.toString();
 						e.printStackTrace();
 					} finally{
-						
+						httpclient.getConnectionManager().shutdown();
 						handle.post(new Runnable() {
 							public void run() {
 								webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
