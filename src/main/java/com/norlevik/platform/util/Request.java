@@ -38,29 +38,26 @@ public class Request {
 	}
 
 	public static Request requestImg(int uid, String imgStream) {
-		StringBuffer reqURL = new StringBuffer(Constant.webservice_url);
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("act", ACT_UPLOAD_IMG));
 		nameValuePair.add(new BasicNameValuePair("user_id", Integer.toString(uid)));
 		nameValuePair.add(new BasicNameValuePair("photo_stream", imgStream));
-		return new Request(REQUEST_IMG_STREAM, reqURL.toString(), nameValuePair);
+		return new Request(REQUEST_IMG_STREAM, Constant.webservice_url, nameValuePair);
 	}
 
 	
 	public static Request requestStatus(String order_id) {
-		StringBuffer reqURL = new StringBuffer(Constant.webservice_url);
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("act", ACT_PAY));
 		nameValuePair.add(new BasicNameValuePair("order_id", order_id));
-		return new Request(REQUEST_PAY, reqURL.toString(), nameValuePair);
+		return new Request(REQUEST_PAY, Constant.webservice_url, nameValuePair);
 	}
 	
 	public static Request requestPayParams(String order_id) {
-		StringBuffer reqURL = new StringBuffer(Constant.webservice_url);
 		List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 		nameValuePair.add(new BasicNameValuePair("act", ACT_PAY_PARAMS));
 		nameValuePair.add(new BasicNameValuePair("order_id", order_id));
-		return new Request(REQUEST_PAY_PARAMS, reqURL.toString(), nameValuePair);
+		return new Request(REQUEST_PAY_PARAMS, Constant.webservice_url, nameValuePair);
 	}
 
 	
